@@ -110,7 +110,7 @@ public class MainActivity extends AppCompatActivity {
         paylas.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Uri gideceguAdres = Uri.parse("https://play.google.com/store/apps/details?id=com.example.kig");
+                Uri gideceguAdres = Uri.parse("https://play.google.com/store/apps/details?id=com.valratix.kig");
                 shareMyMessage(gideceguAdres.toString());
             }
         });

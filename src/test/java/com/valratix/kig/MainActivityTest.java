@@ -54,4 +54,17 @@ public class MainActivityTest {
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("https://Wa.me/4005551234567", intent.getDataString());
     }
+
+    @Test
+    public void shareSendsStoreLinkThroughChooser() {
+        activity.paylas.performClick();
+
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("text/plain", send.getType());
+        assertEquals("https://play.google.com/store/apps/details?id=com.valratix.kig",
+                send.getStringExtra(Intent.EXTRA_TEXT));
+    }
 }
