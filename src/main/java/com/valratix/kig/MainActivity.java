@@ -48,19 +48,19 @@ public class MainActivity extends AppCompatActivity {
 
         ulkeKodlari = new String[]{
                 "90",
-                "4",
-                "400",
-                "6",
-                "720",
-                "728",
-                "740",
-                "736",
-                "706",
-                "39",
-                "8",
-                "3",
-                "28",
-                "1"};
+                "49",
+                "1",
+                "44",
+                "86",
+                "82",
+                "852",
+                "886",
+                "65",
+                "41",
+                "45",
+                "31",
+                "47",
+                "33"};
         // Parallel to ulkeKodlari: the flag at index i is shown beside the code at index i. Both
         // arrays must keep the same length and order.
         ulkeBayraklari = new Integer[]{

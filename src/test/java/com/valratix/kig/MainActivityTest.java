@@ -37,7 +37,7 @@ public class MainActivityTest {
         SpinnerAdapter adapter = activity.ulkelerSpinner.getAdapter();
         for (View row : new View[]{adapter.getView(2, null, activity.ulkelerSpinner),
                 adapter.getDropDownView(2, null, activity.ulkelerSpinner)}) {
-            assertEquals("400", ((TextView) row.findViewById(R.id.kod)).getText().toString());
+            assertEquals("1", ((TextView) row.findViewById(R.id.kod)).getText().toString());
             ImageView bayrak = row.findViewById(R.id.bayrak);
             assertEquals(R.drawable.abd, shadowOf(bayrak.getDrawable()).getCreatedFromResId());
         }
@@ -52,7 +52,7 @@ public class MainActivityTest {
 
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertEquals("https://Wa.me/4005551234567", intent.getDataString());
+        assertEquals("https://Wa.me/15551234567", intent.getDataString());
     }
 
     @Test
