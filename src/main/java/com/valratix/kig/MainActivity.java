@@ -101,8 +101,8 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 String url ="https://Wa.me/" + ulkeKodu + numara.getText();
-                Uri gideceguAdres = Uri.parse(url);
-                Intent gidecegimizIntent = new Intent(Intent.ACTION_VIEW, gideceguAdres);
+                Uri gidecegimizAdres = Uri.parse(url);
+                Intent gidecegimizIntent = new Intent(Intent.ACTION_VIEW, gidecegimizAdres);
                 startActivity(gidecegimizIntent);
             }
         });
@@ -110,8 +110,8 @@ public class MainActivity extends AppCompatActivity {
         paylas.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Uri gideceguAdres = Uri.parse("https://play.google.com/store/apps/details?id=com.valratix.kig");
-                shareMyMessage(gideceguAdres.toString());
+                Uri gidecegimizAdres = Uri.parse("https://play.google.com/store/apps/details?id=com.valratix.kig");
+                shareMyMessage(gidecegimizAdres.toString());
             }
         });
 
@@ -136,10 +136,10 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Diğer kişilere mesaj oluşturma ve paylaşma :)
      */
-    protected void shareMyMessage(String STR) {
+    protected void shareMyMessage(String metin) {
         Intent myIntent = new Intent(Intent.ACTION_SEND);
         myIntent.setType("text/plain");
-        String body = STR;
+        String body = metin;
         myIntent.putExtra(Intent.EXTRA_TEXT, body);
         // The chooser is shown on every share, even when a default app for text is set.
         startActivity(Intent.createChooser(myIntent, "Gönderiyi paylaş !! "));
@@ -150,12 +150,12 @@ public class MainActivity extends AppCompatActivity {
         Integer[] Image;
         String[] Text;
 
-        public SpinnerAdapter(Context baglam, int spinner_item, String[] ulkeAdlari, Integer[] ulkeBayraklari) {
+        public SpinnerAdapter(Context baglam, int spinner_item, String[] ulkeKodlari, Integer[] ulkeBayraklari) {
             // The codes array backs the adapter's items, so getItemAtPosition returns the code
             // string that onItemSelected stores.
-            super(baglam, spinner_item, ulkeAdlari);
+            super(baglam, spinner_item, ulkeKodlari);
             Image = ulkeBayraklari;
-            Text = ulkeAdlari;
+            Text = ulkeKodlari;
         }
 
         public View getCustomView(int position, View convertView, ViewGroup parent) {
