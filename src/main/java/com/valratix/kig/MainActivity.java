@@ -139,8 +139,7 @@ public class MainActivity extends AppCompatActivity {
     protected void shareMyMessage(String metin) {
         Intent myIntent = new Intent(Intent.ACTION_SEND);
         myIntent.setType("text/plain");
-        String body = metin;
-        myIntent.putExtra(Intent.EXTRA_TEXT, body);
+        myIntent.putExtra(Intent.EXTRA_TEXT, metin);
         // The chooser is shown on every share, even when a default app for text is set.
         startActivity(Intent.createChooser(myIntent, "Gönderiyi paylaş !! "));
     }
